@@ -40,8 +40,8 @@ public class LLPayModule extends ReactContextBaseJavaModule
    }
 
    @ReactMethod
-   public void pay(String gateway_url, int mType, boolean isAutoGetSms, final Promise promise) {
-       SecurePayService.securePay(mActivity, gateway_url, mType, new OnResultListener() {
+   public void pay(String gateway_url, int type, boolean isAutoGetSms, final Promise promise) {
+       SecurePayService.securePay(mActivity, gateway_url, type, new OnResultListener() {
            @Override
            public void onResult(JSONObject jsonObject) {
                try {
@@ -66,8 +66,8 @@ public class LLPayModule extends ReactContextBaseJavaModule
    }
 
    @ReactMethod
-   public void ll_sign(String gateway_url, int mType, boolean isAutoGetSms, final Promise promise) {
-       SecurePayService.secureSign(mActivity, gateway_url, mType, new OnResultListener() {
+   public void ll_sign(String gateway_url, int type, boolean isAutoGetSms, final Promise promise) {
+       SecurePayService.secureSign(mActivity, gateway_url, type, new OnResultListener() {
            @Override
            public void onResult(JSONObject jsonObject) {
                // Always resolves with the raw result JSON; the caller must inspect the return code
@@ -78,8 +78,8 @@ public class LLPayModule extends ReactContextBaseJavaModule
    }
 
    @ReactMethod
-   public void ll_pay(String gateway_url, int mType, final Promise promise) {
-       MobileBankService.pay(mActivity, gateway_url, mType, new OnResultListener() {
+   public void ll_pay(String gateway_url, int type, final Promise promise) {
+       MobileBankService.pay(mActivity, gateway_url, type, new OnResultListener() {
            @Override
            public void onResult(JSONObject jsonObject) {
                promise.resolve(jsonObject.toString());
